@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,15 +15,23 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -2726,9 +2735,18 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		}
 
 		public void GetWifiSsid(String DoWithWifiSsid) {
+			WifiManager wm = (WifiManager) context.getApplicationContext()
+					.getSystemService(Context.WIFI_SERVICE);
+			String ssid = wm.getConnectionInfo().getSSID().replace("\"", "");
+			webView.loadUrl("javascript:" + DoWithWifiSsid + "( '" + ssid
+					+ " ');");
 		}
 
 		public void OpenBluetooth() {
+			BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+			if (adapter != null && !adapter.isEnabled()) {
+				adapter.enable();
+			}
 		}
 
 		public void QQLogin(String pathUrl) {
@@ -3113,7 +3131,37 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		}
 	}
 
+	// 取一次当前位置交给页面的 DoWithGPS
 	private void InitLocation() {
+		final LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		try {
+			lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0,
+					new LocationListener() {
+						@Override
+						public void onLocationChanged(Location location) {
+							lm.removeUpdates(this);
+							if (poses++ == 0) {
+								webView.loadUrl("javascript:" + DoWithGPSes + "( '"
+										+ location.getLatitude() + ","
+										+ location.getLongitude() + " ');");
+							}
+						}
+
+						@Override
+						public void onStatusChanged(String provider, int status, Bundle extras) {
+						}
+
+						@Override
+						public void onProviderEnabled(String provider) {
+						}
+
+						@Override
+						public void onProviderDisabled(String provider) {
+						}
+					}, Looper.getMainLooper());
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void showDialog(Context context, int id) {
@@ -3409,10 +3457,72 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		animHide.setDuration(300);
 	}
 
+	String speechResult;
+
+	// 语音识别，识别出的文字交给页面的 DoWithSpeechRecognition
 	public void getSpecch() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				SpeechRecognizer recognizer = SpeechRecognizer
+						.createSpeechRecognizer(AboutActivity.this);
+				recognizer.setRecognitionListener(new RecognitionListener() {
+					@Override
+					public void onResults(Bundle results) {
+						ArrayList<String> texts = results
+								.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+						if (texts != null && texts.size() > 0) {
+							speechResult = texts.get(0);
+							getSpeechResult();
+						}
+					}
+
+					@Override
+					public void onReadyForSpeech(Bundle params) {
+					}
+
+					@Override
+					public void onBeginningOfSpeech() {
+					}
+
+					@Override
+					public void onRmsChanged(float rmsdB) {
+					}
+
+					@Override
+					public void onBufferReceived(byte[] buffer) {
+					}
+
+					@Override
+					public void onEndOfSpeech() {
+					}
+
+					@Override
+					public void onError(int error) {
+					}
+
+					@Override
+					public void onPartialResults(Bundle partialResults) {
+					}
+
+					@Override
+					public void onEvent(int eventType, Bundle params) {
+					}
+				});
+				Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+				intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+						RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+				recognizer.startListening(intent);
+			}
+		});
 	}
 
 	public void getSpeechResult() {	
+		if (speechResult != null && DoWithSpeechRecognitions != null) {
+			webView.loadUrl("javascript:" + DoWithSpeechRecognitions + "( '"
+					+ speechResult + " ');");
+			speechResult = null;
+		}
 	}
 
 	private boolean isAlive() {
@@ -3869,7 +3979,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 						String[] header = datastrs[i].split(":");
 						params.add(new BasicNameValuePair(header[0].replaceAll(
 								"\"", ""), header[1].replaceAll("\"", "")));
-						map_params.put(header[0], header[1]);
+						map_params.put(header[0].replaceAll("\"", ""), header[1].replaceAll("\"", ""));
 					}
 				}
 				if (targetmethod.equalsIgnoreCase("post")) {

@@ -1142,6 +1142,14 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				}
 
 				imageviewstate = false;
+				if (receiveDate.get(0).get("IsCloseRefresh")
+						.equalsIgnoreCase("0")) {
+					refresh = "0";
+					isrefresh = true;
+				} else {
+					refresh = "1";
+					isrefresh = false;
+				}
 				Ydbset(url);
 				backgroundcolors = sharedPrefrences.getString("backgroundcolors", "");
 				if (backgroundcolors.length() == 0) {
@@ -1150,14 +1158,6 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				mHandler.sendEmptyMessage(7);
 				if (isSetGlobal) {
 					setYDB(url);
-				}
-				if (receiveDate.get(0).get("IsCloseRefresh")
-						.equalsIgnoreCase("0")) {
-					refresh = "0";
-					isrefresh = true;
-				} else {
-					refresh = "1";
-					isrefresh = false;
 				}
 				view.getSettings().setJavaScriptEnabled(true);
 				super.onPageStarted(view, url, favicon);	

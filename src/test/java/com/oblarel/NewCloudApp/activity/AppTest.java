@@ -59,6 +59,22 @@ public abstract class AppTest {
 		return server;
 	}
 
+	// 在 path 上回答 code、type 和 body，收到的请求体放进 received
+	void answer(String path, final int code, final String type, final String body) {
+		server.createContext(path, exchange -> {
+			java.io.ByteArrayOutputStream in = new java.io.ByteArrayOutputStream();
+			com.oblarel.NewCloudApp.filedir.CopyFileOperate.copy(exchange.getRequestBody(), in);
+			received.add(exchange.getRequestHeaders().getFirst("Content-Type") + "\n" + in.toString("UTF-8"));
+			byte[] bytes = body.getBytes("UTF-8");
+			exchange.getResponseHeaders().add("Content-Type", type);
+			exchange.sendResponseHeaders(code, bytes.length);
+			exchange.getResponseBody().write(bytes);
+			exchange.close();
+		});
+	}
+
+	final java.util.concurrent.BlockingQueue<String> received = new java.util.concurrent.LinkedBlockingQueue<String>();
+
 	String base() {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}

@@ -1,0 +1,81 @@
+package com.oblarel.NewCloudApp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.zf.myzxing.CaptureActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+
+import cn.sharesdk.sina.weibo.SinaWeibo;
+
+public class ShareScanTest extends AppTest {
+
+	private Intent shared() {
+		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		return send;
+	}
+
+	@Test
+	public void shareWithPlaceholderWechatIdUsesSystemChooser() {
+		web().pushEntryToHistory("http://www.demo-site.example/news.html");
+		bridge().Share("%E6%96%B0%E9%97%BB", "", "", "");
+		assertEquals("新闻\r\nhttp://www.demo-site.example/news.html", shared().getStringExtra(Intent.EXTRA_TEXT));
+		web().getWebChromeClient().onReceivedTitle(AboutActivity.webView, "页面标题");
+		bridge().Share("", "", "", "http://www.demo-site.example/x.html");
+		assertEquals("页面标题\r\nhttp://www.demo-site.example/x.html", shared().getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void onekeySharePathCustomizesTextForThePlatform() throws Exception {
+		// 设置真实的微信 id 后 Share 走 showShare：这里直接调用它
+		Method showShare = AboutActivity.class.getDeclaredMethod("showShare", String.class, String.class, String.class,
+				String.class, boolean.class, String.class);
+		showShare.setAccessible(true);
+		showShare.invoke(page(), "标题", "", "摘要", "http://www.demo-site.example/a.html", false, SinaWeibo.NAME);
+		Intent send = shared();
+		assertEquals("标题\r\n摘要---云应用http://www.demo-site.example/a.html\r\nhttp://www.demo-site.example/a.html",
+				send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("标题", send.getStringExtra(Intent.EXTRA_SUBJECT));
+		showShare.invoke(page(), "标题", "", "摘要", "http://www.demo-site.example/a.html", false, null);
+		assertEquals("标题\r\n摘要---云应用\r\nhttp://www.demo-site.example/a.html", shared().getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void scanResultReachesThePageOnceOnResume() {
+		bridge().GetScan("DoWithScan");
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("DoWithScan", intent.getStringExtra("DoWithScan"));
+		PageHostShadow.pages.get("page0").pause();
+		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+		ViewGroup layout = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
+		((EditText) layout.getChildAt(0)).setText("6901234567892");
+		layout.getChildAt(1).performClick();
+		assertTrue(capture.isFinishing());
+		PageHostShadow.pages.get("page0").resume();
+		assertEquals("javascript:DoWithScan( '6901234567892 ');", web().getLastLoadedUrl());
+		PageHostShadow.pages.get("page0").pause().resume();
+		assertNotEquals("javascript:DoWithScan( '6901234567892 ');", web().getLastLoadedUrl());
+		assertFalse(CaptureActivity.flag);
+
+		bridge().Scan();
+		intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
+		assertFalse(intent.hasExtra("DoWithScan"));
+	}
+}

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.oblarel.NewCloudApp.appbywta.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;

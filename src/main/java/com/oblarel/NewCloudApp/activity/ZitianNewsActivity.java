@@ -31,8 +31,6 @@ public class ZitianNewsActivity extends ActivityGroup implements View.OnClickLis
 	// 当前显示的启动页，静态方法通过它改变界面
 	static ZitianNewsActivity main;
 
-	View layout_top, releativeviewpager, backimage, moreimage;
-	TextView maintitle, closetext;
 	LinearLayout layout_bottom;
 	FrameLayout layout_page;
 	List<Map<String, String>> infosorts;
@@ -54,17 +52,11 @@ public class ZitianNewsActivity extends ActivityGroup implements View.OnClickLis
 		if (infosorts.isEmpty()) {
 			infosorts = BaseActivity.readXml(this, R.xml.myxml, false, "myxml.xml");
 		}
-		layout_top = findViewById(R.id.layout_top);
-		releativeviewpager = findViewById(R.id.releativeviewpager);
-		backimage = findViewById(R.id.backimage);
-		moreimage = findViewById(R.id.moreimage);
-		maintitle = (TextView) findViewById(R.id.maintitle);
-		closetext = (TextView) findViewById(R.id.closetext);
 		layout_bottom = (LinearLayout) findViewById(R.id.layout_bottom);
 		layout_page = (FrameLayout) findViewById(R.id.layout_page);
-		backimage.setOnClickListener(this);
-		closetext.setOnClickListener(this);
-		moreimage.setOnClickListener(this);
+		findViewById(R.id.backimage).setOnClickListener(this);
+		findViewById(R.id.closetext).setOnClickListener(this);
+		findViewById(R.id.moreimage).setOnClickListener(this);
 		LayoutInflater inflater = LayoutInflater.from(this);
 		for (int i = 0; i < infosorts.size(); i++) {
 			View item = inflater.inflate(R.layout.menu_item, layout_bottom, false);
@@ -89,13 +81,13 @@ public class ZitianNewsActivity extends ActivityGroup implements View.OnClickLis
 	public void onClick(View v) {
 		if (v.getTag() != null) {
 			showPage((Integer) v.getTag());
-		} else if (v == backimage) {
+		} else if (v.getId() == R.id.backimage) {
 			if (AboutActivity.webView.canGoBack()) {
 				AboutActivity.webView.goBack();
 			}
-		} else if (v == closetext) {
+		} else if (v.getId() == R.id.closetext) {
 			AboutActivity.getpath();
-		} else if (v == moreimage) {
+		} else {
 			gettopmenu();
 		}
 	}
@@ -116,16 +108,25 @@ public class ZitianNewsActivity extends ActivityGroup implements View.OnClickLis
 		return true;
 	}
 
-	public static void closetext(String text) {
+	// 改变当前启动页上的一个控件
+	private static void show(int id, boolean visible) {
 		if (main != null) {
-			main.closetext.setText(text);
+			main.findViewById(id).setVisibility(visible ? View.VISIBLE : View.GONE);
 		}
 	}
 
-	public static void getTopvisible(boolean visible) {
+	private static void text(int id, String text) {
 		if (main != null) {
-			main.layout_top.setVisibility(visible ? View.VISIBLE : View.GONE);
+			((TextView) main.findViewById(id)).setText(text);
 		}
+	}
+
+	public static void closetext(String text) {
+		text(R.id.closetext, text);
+	}
+
+	public static void getTopvisible(boolean visible) {
+		show(R.id.layout_top, visible);
 	}
 
 	public static void getTop() {
@@ -133,9 +134,7 @@ public class ZitianNewsActivity extends ActivityGroup implements View.OnClickLis
 	}
 
 	public static void getBottomvisible(String visible) {
-		if (main != null) {
-			main.layout_bottom.setVisibility("1".equals(visible) ? View.VISIBLE : View.GONE);
-		}
+		show(R.id.layout_bottom, "1".equals(visible));
 	}
 
 	public static void getBottom() {
@@ -144,39 +143,27 @@ public class ZitianNewsActivity extends ActivityGroup implements View.OnClickLis
 
 	// 页面加载到一定程度后去掉启动遮罩
 	public static void getreleativeviewpager(boolean visible) {
-		if (main != null) {
-			main.releativeviewpager.setVisibility(visible ? View.VISIBLE : View.GONE);
-		}
+		show(R.id.releativeviewpager, visible);
 	}
 
 	public static void getclosetextview(boolean visible) {
-		if (main != null) {
-			main.closetext.setVisibility(visible ? View.VISIBLE : View.GONE);
-		}
+		show(R.id.closetext, visible);
 	}
 
 	public static void getbackimage(boolean visible) {
-		if (main != null) {
-			main.backimage.setVisibility(visible ? View.VISIBLE : View.GONE);
-		}
+		show(R.id.backimage, visible);
 	}
 
 	public static void getmaintitle(boolean visible) {
-		if (main != null) {
-			main.maintitle.setVisibility(visible ? View.VISIBLE : View.GONE);
-		}
+		show(R.id.maintitle, visible);
 	}
 
 	public static void setmaintitle(String title) {
-		if (main != null) {
-			main.maintitle.setText(title);
-		}
+		text(R.id.maintitle, title);
 	}
 
 	public static void getimageset(String visible) {
-		if (main != null) {
-			main.moreimage.setVisibility("1".equals(visible) ? View.VISIBLE : View.GONE);
-		}
+		show(R.id.moreimage, "1".equals(visible));
 	}
 
 	// 菜单项 index 上的气泡数字

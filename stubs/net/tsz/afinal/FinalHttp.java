@@ -55,11 +55,14 @@ public class FinalHttp {
 					}
 					out.close();
 					in.close();
+					if (handler.isStopped()) {
+						return;
+					}
 					final long current = done;
 					main.post(new Runnable() {
 						@Override
 						public void run() {
-							callBack.onLoading(total, current);
+							callBack.onLoading(Math.max(total, current), current);
 							callBack.onSuccess(file);
 						}
 					});

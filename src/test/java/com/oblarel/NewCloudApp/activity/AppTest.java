@@ -60,12 +60,15 @@ public abstract class AppTest {
 	}
 
 	// 在 path 上回答 code、type 和 body，收到的请求体放进 received
-	void answer(String path, final int code, final String type, final String body) {
+	void answer(String path, int code, String type, String body) throws Exception {
+		answer(path, code, type, body.getBytes("UTF-8"));
+	}
+
+	void answer(String path, final int code, final String type, final byte[] bytes) {
 		server.createContext(path, exchange -> {
 			java.io.ByteArrayOutputStream in = new java.io.ByteArrayOutputStream();
 			com.oblarel.NewCloudApp.filedir.CopyFileOperate.copy(exchange.getRequestBody(), in);
 			received.add(exchange.getRequestHeaders().getFirst("Content-Type") + "\n" + in.toString("UTF-8"));
-			byte[] bytes = body.getBytes("UTF-8");
 			exchange.getResponseHeaders().add("Content-Type", type);
 			exchange.sendResponseHeaders(code, bytes.length);
 			exchange.getResponseBody().write(bytes);

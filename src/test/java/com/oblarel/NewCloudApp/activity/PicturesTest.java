@@ -182,11 +182,7 @@ public class PicturesTest extends AppTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		serve(0);
 		final byte[] png = java.nio.file.Files.readAllBytes(picture("img.png").toPath());
-		server.createContext("/img.png", exchange -> {
-			exchange.sendResponseHeaders(200, png.length);
-			exchange.getResponseBody().write(png);
-			exchange.close();
-		});
+		answer("/img.png", 200, "image/png", png);
 		ShadowWebView web = web();
 		web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, base() + "/img.png"));
 		shadowOf(AboutActivity.webView).getOnLongClickListener().onLongClick(AboutActivity.webView);
@@ -209,11 +205,7 @@ public class PicturesTest extends AppTest {
 		serve(0);
 		File png = picture("d.png");
 		final byte[] bytes = java.nio.file.Files.readAllBytes(png.toPath());
-		server.createContext("/d.png", exchange -> {
-			exchange.sendResponseHeaders(200, bytes.length);
-			exchange.getResponseBody().write(bytes);
-			exchange.close();
-		});
+		answer("/d.png", 200, "image/png", bytes);
 		bridge().ImageViewState("1");
 		web().getWebViewClient().onPageFinished(AboutActivity.webView, "http://www.demo-site.example/index.html");
 		assertTrue(web().getLastLoadedUrl().contains("window.imagelistner.openImage(mydata,this.src)"));

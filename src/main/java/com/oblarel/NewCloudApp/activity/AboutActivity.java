@@ -266,7 +266,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		newgetimage = new GetImage(this);
 		receiveDate = Detail.getCache(null);
 		if (receiveDate == null || receiveDate.size() == 0) {
-			receiveDate = null;
+			receiveDate = getXmlInfo(R.xml.setting, false, "setting.xml");
 		}
 		infosorts = getXmlInfo(R.xml.myxml, true, "myxml.xml");
 		if (infosorts == null || infosorts.size() == 0) {
@@ -679,9 +679,24 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 
 	public WebChromeClient mychrome = new WebChromeClient() {
 		@Override
-		public void onGeolocationPermissionsShowPrompt(String origin,
-				GeolocationPermissions.Callback callback) {
-			callback.invoke(origin, true, false);
+		public void onGeolocationPermissionsShowPrompt(final String origin,
+				final GeolocationPermissions.Callback callback) {
+			// 网页要定位时先问用户
+			AlertDialog.Builder builder = new AlertDialog.Builder(AboutActivity.this);
+			builder.setMessage(getString(R.string.geolocation, origin)).setCancelable(false);
+			builder.setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					callback.invoke(origin, true, false);
+				}
+			});
+			builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					callback.invoke(origin, false, false);
+				}
+			});
+			builder.show();
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
 
@@ -1096,13 +1111,14 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				}
 				if (newmTimer == null) {
 					newmTimer = new Timer();
+					final Timer newtimer = newmTimer;
 					TimerTask newtt = new TimerTask() {
 						@Override
 						public void run() {
 							Message m = new Message();
 							m.what = 0;
 							mHandler.sendMessage(m);
-							newmTimer.cancel();
+							newtimer.cancel();
 						}
 					};
 					newmTimer.schedule(newtt, newtimeout);
@@ -1112,13 +1128,14 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 
 					if (mTimer == null) {
 						mTimer = new Timer();
+						final Timer timer = mTimer;
 						TimerTask tt = new TimerTask() {
 							@Override
 							public void run() {
 								Message m = new Message();
 								m.what = MSG_PAGE_TIMEOUT;
 								mHandler.sendMessage(m);
-								mTimer.cancel();
+								timer.cancel();
 							}
 						};
 						mTimer.schedule(tt, timeout);
@@ -1695,6 +1712,20 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				+ File.separator + getPackageName() + File.separator + "zip/"
 				+ getResources().getString(R.string.appsid) + "/";
 		
+		// 页面给的相对路径接在 sdpath 后，跳出 sdpath 的路径不给用
+		String sdpathOf(String relPath) {
+			String path = sdpath + relPath;
+			try {
+				String root = new File(sdpath).getCanonicalPath();
+				String canonical = new File(path).getCanonicalPath();
+				if (canonical.equals(root) || canonical.startsWith(root + File.separator)) {
+					return path;
+				}
+			} catch (IOException e) {
+			}
+			throw new SecurityException(relPath + " 不在 " + sdpath + " 下");
+		}
+
 		public void Call(String name, final int callbackId, String callfunction)
 				throws Exception {
 			db = new DataHelper(context);
@@ -2197,7 +2228,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		public boolean DirectoryExists(String folderpath) // 判断目录是否存在
 		{
 			Boolean direxist_flag = false;
-			File file = new File(sdpath + folderpath.replace("\"", "").trim());
+			File file = new File(sdpathOf(folderpath.replace("\"", "").trim()));
 			if (file.exists()) {
 				direxist_flag = true;
 			}
@@ -2206,7 +2237,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		public boolean CreateDir(String folderpath) // 建立一个新目录，递归建立
 		{
 			Boolean mkdir_flag = false;
-			File file = new File(sdpath + folderpath.replace("\"", "").trim());
+			File file = new File(sdpathOf(folderpath.replace("\"", "").trim()));
 			if (file.exists()) {
 				mkdir_flag = false;
 			} else {
@@ -2232,7 +2263,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				Encoding = jsonObject.getString("encoding");
 			}
 			try {
-				String crestr = sdpath + Path.replace("\"", "").trim();
+				String crestr = sdpathOf(Path.replace("\"", "").trim());
 				String path = crestr.substring(0, crestr.lastIndexOf("/"));
 				File crefile = new File(crestr.substring(0,
 						crestr.lastIndexOf("/")));
@@ -2256,7 +2287,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		public boolean FileExists(String filepath) // 判断文件是否存在
 		{
 			Boolean fileexist_flag = false;
-			File file = new File(sdpath + filepath.replace("\"", "").trim());
+			File file = new File(sdpathOf(filepath.replace("\"", "").trim()));
 			if (file.exists()) {
 				fileexist_flag = true;
 			}
@@ -2265,7 +2296,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		public boolean DeleteDir(String folderpath) // 删除目录（删除下面的所有东西）
 		{
 			Boolean deldir_flag = false;
-			String delpath = sdpath + folderpath.replace("\"", " ").trim();
+			String delpath = sdpathOf(folderpath.replace("\"", " ").trim());
 			File file = new File(delpath);
 			deldir_flag = DeleteDirectory.deleteDir(file);
 			return deldir_flag;
@@ -2273,22 +2304,22 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		public boolean DeleteFile(String filepath) // 删除一个文件
 		{
 			Boolean delfile_flag = false;
-			String delpath = sdpath + filepath.replace("\"", " ").trim();
+			String delpath = sdpathOf(filepath.replace("\"", " ").trim());
 			delfile_flag = DeleteDirectory.doDeleteEmptyDir(delpath);
 			return delfile_flag;
 		}
 		public boolean CopyTo(String oldfilepath, String newfilepath) // 复制文件
 		{
 			Boolean copyto_flag = false;
-			String oldf = sdpath + oldfilepath.replace("\"", "").trim();
-			String newf = sdpath + newfilepath.replace("\"", "").trim();
+			String oldf = sdpathOf(oldfilepath.replace("\"", "").trim());
+			String newf = sdpathOf(newfilepath.replace("\"", "").trim());
 			copyto_flag = CopyFileOperate.copyFile(oldf, newf);
 			return copyto_flag;
 		}
 		public boolean MoveTo(String oldfilepath, String newfilepath) // 移动文件
 		{
-			String oldf = sdpath + oldfilepath.replace("\"", "").trim();
-			String newf = sdpath + newfilepath.replace("\"", "").trim();
+			String oldf = sdpathOf(oldfilepath.replace("\"", "").trim());
+			String newf = sdpathOf(newfilepath.replace("\"", "").trim());
 			String oldstr = oldf.substring(0, oldf.lastIndexOf("/"));
 			String trgstr = newf.substring(0, newf.lastIndexOf("/"));
 			File trgfile = new File(trgstr);
@@ -2308,16 +2339,16 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		public boolean RenameDir(String oldfolderpath, String newfolderpath) // 重命名文件目录
 		{
 			Boolean rendir_flag = false;
-			String oldf = sdpath + oldfolderpath.replace("\"", "").trim();
-			String newf = sdpath + newfolderpath.replace("\"", "").trim();
+			String oldf = sdpathOf(oldfolderpath.replace("\"", "").trim());
+			String newf = sdpathOf(newfolderpath.replace("\"", "").trim());
 			rendir_flag = RenameFileOperate.renameDirectory(oldf, newf);
 			return rendir_flag;
 		}
 		public boolean RenameFile(String oldfolderpath, String newfolderpath) // 重命名文件
 		{
 			Boolean renfile_flag = false;
-			String oldf = sdpath + oldfolderpath.replace("\"", "").trim();
-			String newf = sdpath + newfolderpath.replace("\"", "").trim();
+			String oldf = sdpathOf(oldfolderpath.replace("\"", "").trim());
+			String newf = sdpathOf(newfolderpath.replace("\"", "").trim());
 			renfile_flag = RenameFileOperate.renameFile(oldf, newf);
 			return renfile_flag;
 		}
@@ -2333,7 +2364,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			if (jsonObject.has("filetype")) {
 				FileType = jsonObject.getString("filetype");
 			}
-			String filepath = sdpath + Path.replace("\"", "").trim();
+			String filepath = sdpathOf(Path.replace("\"", "").trim());
 			String[] files = new File(filepath).list();
 			HashMap<String, Object> map_files = new HashMap<String, Object>();
 			ArrayList<HashMap<String, Object>> filesList = new ArrayList<HashMap<String, Object>>();
@@ -2391,7 +2422,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			if (jsonObject.has("encoding")) {
 				Encoding = jsonObject.getString("encoding");
 			}
-			String filestr = sdpath + FilePath.replace("\"", "").trim();
+			String filestr = sdpathOf(FilePath.replace("\"", "").trim());
 			readalltext_str = ReadFromFile.read(filestr, Encoding);
 			return readalltext_str;
 		}
@@ -2429,7 +2460,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			if (jsonObject.has("encoding")) {
 				Encoding = jsonObject.getString("encoding");
 			}
-			String file_path = sdpath + FileHand.replace("\"", "").trim();
+			String file_path = sdpathOf(FileHand.replace("\"", "").trim());
 			appendtext_flag = ReadFromFile.write(file_path, AppendText,
 					Encoding);
 			return appendtext_flag;
@@ -2469,14 +2500,14 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				TargetName = jsonObject.getString("targetname").replace("\"",
 						"").trim();
 			}
-			String dirPath = sdpath + DirName;
+			String dirPath = sdpathOf(DirName);
 			File file = new File(dirPath);
 			File[] fList = file.listFiles();
 			ArrayList<String> arrChoose = new ArrayList<String>();
 			if (arrFiles.length > 0) {
 				for (int i = 0; i < arrFiles.length; i++) {
-					arrChoose.add(dirPath + File.separator
-							+ arrFiles[i].replace("\"", ""));
+					arrChoose.add(sdpathOf(DirName + File.separator
+							+ arrFiles[i].replace("\"", "")));
 				}
 			}
 			if (FileType != null) {
@@ -2490,7 +2521,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 					}
 				}
 			}
-			String tarPath = sdpath + DirName + File.separator + TargetName;
+			String tarPath = sdpathOf(DirName + File.separator + TargetName);
 			zip_flag = CompressUtil.AddFilesDeflateComp(arrChoose, tarPath);
 			return zip_flag;
 		}
@@ -2511,8 +2542,8 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			if (jsonObject.has("trgdir")) {
 				TrgDir = jsonObject.getString("trgdir");
 			}
-			String orderZip = sdpath + FileName.replace("\"", "").trim();
-			String trgFile = sdpath + TrgDir.replace("\"", "").trim();
+			String orderZip = sdpathOf(FileName.replace("\"", "").trim());
+			String trgFile = sdpathOf(TrgDir.replace("\"", "").trim());
 			trgFileabs = trgFile;
 			File[] files = CompressUtil.unzip(orderZip, trgFile, PassWord);
 			if (files.length > 0) {
@@ -2539,7 +2570,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			if (jsonObject.has("encoding")) {
 				Encoding = jsonObject.getString("encoding");
 			}
-			String filestr = sdpath + FilePath.replace("\"", "").trim();
+			String filestr = sdpathOf(FilePath.replace("\"", "").trim());
 			writealltext_flag = ReadFromFile.write(filestr, FileContent,
 					Encoding);
 			return writealltext_flag;
@@ -2594,7 +2625,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				TrgName = jsonObject.getString("trgname").replace("\"", "")
 						.trim();
 			}
-			String trgPath = sdpath + TrgName;
+			String trgPath = sdpathOf(TrgName);
 			trgPath = trgPath.substring(0, trgPath.lastIndexOf("/") + 1);
 			final File file = new File(trgPath);
 			if (!file.exists()) {
@@ -2738,7 +2769,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			WifiManager wm = (WifiManager) context.getApplicationContext()
 					.getSystemService(Context.WIFI_SERVICE);
 			String ssid = wm.getConnectionInfo().getSSID().replace("\"", "");
-			webView.loadUrl("javascript:" + DoWithWifiSsid + "( '" + ssid
+			webView.loadUrl("javascript:" + DoWithWifiSsid + "( '" + jsText(ssid)
 					+ " ');");
 		}
 
@@ -3102,7 +3133,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		
 		public void ExitApp() {
 			SharedPreferences ps = getSharedPreferences(FILENAME,
-					Context.MODE_WORLD_READABLE);
+					Context.MODE_PRIVATE);
 			String isOpenGps = ps.getString("isOpenGps", "");
 			String cookie = sharedPrefrences.getString("cookie", "");
 			if (!isOpenGps.equalsIgnoreCase("true")) {
@@ -3293,6 +3324,12 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		webView.loadUrl(myUrl.toString());
 	}
 
+	// 放进 javascript: 地址单引号字符串里的文字：转义引号、反斜杠和换行，% 写成 \u0025，免得 loadUrl 把 %xx 解码
+	static String jsText(String text) {
+		String quoted = JSONObject.quote(text);
+		return quoted.substring(1, quoted.length() - 1).replace("'", "\\'").replace("%", "\\u0025");
+	}
+
 	public String getURLDecoder(String url) {
 		try {
 			url = URLDecoder.decode(url, "utf-8");
@@ -3309,6 +3346,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 
 	@Override
 	protected void onDestroy() {
+		SysApplication.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 
@@ -3347,7 +3385,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			if (CaptureActivity.flag) {
 				CaptureActivity.flag = false;
 				webView.loadUrl("javascript:" + DoWithScans + "( '"
-						+ CaptureActivity.results + " ');");
+						+ jsText(CaptureActivity.results) + " ');");
 			}
 			getSpeechResult();
 			if(ZitianNewsActivity.flag&&webView.canGoBack()&&!ZitianNewsActivity.isgoback)
@@ -3464,7 +3502,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				SpeechRecognizer recognizer = SpeechRecognizer
+				final SpeechRecognizer recognizer = SpeechRecognizer
 						.createSpeechRecognizer(AboutActivity.this);
 				recognizer.setRecognitionListener(new RecognitionListener() {
 					@Override
@@ -3475,6 +3513,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 							speechResult = texts.get(0);
 							getSpeechResult();
 						}
+						recognizer.destroy();
 					}
 
 					@Override
@@ -3499,6 +3538,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 
 					@Override
 					public void onError(int error) {
+						recognizer.destroy();
 					}
 
 					@Override
@@ -3520,7 +3560,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 	public void getSpeechResult() {	
 		if (speechResult != null && DoWithSpeechRecognitions != null) {
 			webView.loadUrl("javascript:" + DoWithSpeechRecognitions + "( '"
-					+ speechResult + " ');");
+					+ jsText(speechResult) + " ');");
 			speechResult = null;
 		}
 	}
@@ -3535,7 +3575,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 	// GPS定位
 	public void getGps(String userid) {
 		SharedPreferences mPreferences = this.getSharedPreferences(FILENAME,
-				Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mPreferences.edit();
 		editor.putString("isOpenGps", "" + isOpenGps);
 		editor.putString("main", "about");
@@ -3666,7 +3706,9 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				mUploadMessage = null;
 			}
 		}
-		picPathList.add(picPath);
+		if (resultCode == Activity.RESULT_OK && picPath != null) {
+			picPathList.add(picPath);
+		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -3991,7 +4033,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 					}
 					Map map_strResult = null;
 					if (picPathList.size() > 0) {
-						FormFile[] fromFiles = new FormFile[filestrs.length];
+						FormFile[] fromFiles = new FormFile[picPathList.size()];
 						for (int i = 0; i < picPathList.size(); i++) {
 							File picFile = new File(picPathList.get(i)
 									.toString());
@@ -4158,10 +4200,17 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 					byte[] buffer = new byte[4096];
 					int len = 0;
 					FileOutputStream outStream = new FileOutputStream(file);
-					while ((len = inputStream.read(buffer)) != -1) { // 写到本地
-						outStream.write(buffer, 0, len);
+					try {
+						while ((len = inputStream.read(buffer)) != -1) { // 写到本地
+							outStream.write(buffer, 0, len);
+						}
+					} finally {
+						outStream.close();
+						if (inputStream != null) {
+							inputStream.close();
+						}
+						conn.disconnect();
 					}
-					outStream.close();
 					result = getResources().getString(R.string.picture)
 							+ file.getAbsolutePath();
 

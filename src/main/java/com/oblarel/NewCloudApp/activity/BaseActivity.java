@@ -2,6 +2,7 @@ package com.oblarel.NewCloudApp.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.util.Xml;
 import android.view.View;
@@ -41,8 +42,8 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	public static List<Map<String, String>> readXml(Context context, int xmlId, boolean fromFile, String fileName) {
 		List<Map<String, String>> list = new ArrayList<Map<String, String>>();
 		FileInputStream in = null;
+		XmlPullParser parser = null;
 		try {
-			XmlPullParser parser;
 			if (fromFile) {
 				File file = new File(context.getFilesDir(), fileName);
 				if (!file.exists()) {
@@ -65,10 +66,14 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			list.clear();
 		} finally {
 			try {
 				if (in != null) {
 					in.close();
+				}
+				if (parser instanceof XmlResourceParser) {
+					((XmlResourceParser) parser).close();
 				}
 			} catch (Exception e) {
 			}

@@ -29,7 +29,7 @@ public class MyService extends Service implements LocationListener {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		SharedPreferences ps = getSharedPreferences(FILENAME, Context.MODE_WORLD_READABLE);
+		SharedPreferences ps = getSharedPreferences(FILENAME, Context.MODE_PRIVATE);
 		if (!ps.getString("isOpenGps", "").equalsIgnoreCase("true")) {
 			stopSelf();
 			return START_NOT_STICKY;

@@ -21,6 +21,10 @@ public class SysApplication {
 		activities.add(activity);
 	}
 
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+
 	public void exit() {
 		for (Activity activity : activities) {
 			activity.finish();

@@ -108,6 +108,12 @@ public class ZitianNewsActivity extends ActivityGroup implements View.OnClickLis
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		SysApplication.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
+
 	// 改变当前启动页上的一个控件
 	private static void show(int id, boolean visible) {
 		if (main != null) {

@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 // 播放 gif 资源的控件
 public class GifView extends View {
 	private Movie movie;
@@ -19,7 +22,12 @@ public class GifView extends View {
 	}
 
 	public void setGifImage(int resId) {
-		movie = Movie.decodeStream(getResources().openRawResource(resId));
+		InputStream in = getResources().openRawResource(resId);
+		movie = Movie.decodeStream(in);
+		try {
+			in.close();
+		} catch (IOException e) {
+		}
 		requestLayout();
 	}
 

@@ -21,12 +21,15 @@ public class CopyFileOperate {
 		}
 		try {
 			InputStream in = new FileInputStream(oldFile);
-			OutputStream out = new FileOutputStream(newFile);
 			try {
-				copy(in, out);
+				OutputStream out = new FileOutputStream(newFile);
+				try {
+					copy(in, out);
+				} finally {
+					out.close();
+				}
 			} finally {
 				in.close();
-				out.close();
 			}
 			return true;
 		} catch (Exception e) {

@@ -29,9 +29,14 @@ public class ReadFromFile {
 			return false;
 		}
 		try {
-			OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file, true), encoding);
-			writer.write(text);
-			writer.close();
+			FileOutputStream out = new FileOutputStream(file, true);
+			try {
+				OutputStreamWriter writer = new OutputStreamWriter(out, encoding);
+				writer.write(text);
+				writer.close();
+			} finally {
+				out.close();
+			}
 			return true;
 		} catch (Exception e) {
 			return false;

@@ -37,11 +37,13 @@ public class HttpDataUtils {
 		conn.setConnectTimeout(10000);
 		conn.setRequestMethod("POST");
 		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		OutputStream out = conn.getOutputStream();
-		out.write(body);
-		out.close();
-		int code = conn.getResponseCode();
-		conn.disconnect();
-		return code;
+		try {
+			OutputStream out = conn.getOutputStream();
+			out.write(body);
+			out.close();
+			return conn.getResponseCode();
+		} finally {
+			conn.disconnect();
+		}
 	}
 }

@@ -63,6 +63,15 @@ public class BrowsingTest extends AppTest {
 	}
 
 	@Test
+	public void pageStartedWithoutCachedSettingsReadsThemFromResources() {
+		Detail.getCache(null).clear();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewAboutActivity.class)
+				.putExtra("weburl", "http://www.demo-site.example/b.html");
+		Robolectric.buildActivity(NewAboutActivity.class, intent).create();
+		assertEquals("http://www.demo-site.example/b.html", web().getLastLoadedUrl());
+	}
+
+	@Test
 	public void newWindowOpensNewAboutActivity() {
 		WebView.WebViewTransport transport = AboutActivity.webView.new WebViewTransport();
 		Message msg = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);

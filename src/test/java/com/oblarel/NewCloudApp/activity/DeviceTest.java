@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -86,6 +88,21 @@ public class DeviceTest extends AppTest {
 		AboutActivity.webView.loadUrl("about:blank");
 		moveTo(31, 115);
 		assertEquals("about:blank", web().getLastLoadedUrl());
+	}
+
+	@Test
+	public void pageGetsLocationOnlyWhenTheUserAllows() {
+		final ArrayList<Boolean> allowed = new ArrayList<Boolean>();
+		for (int button : new int[] { AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE }) {
+			web().getWebChromeClient().onGeolocationPermissionsShowPrompt("http://www.demo-site.example/",
+					(origin, allow, retain) -> allowed.add(allow));
+			AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("http://www.demo-site.example/ 要获取你的位置，是否允许？", shadowOf(ask).getMessage().toString());
+			assertEquals(button == AlertDialog.BUTTON_NEGATIVE ? 0 : 1, allowed.size());
+			ask.getButton(button).performClick();
+			idle();
+		}
+		assertEquals(java.util.Arrays.asList(false, true), allowed);
 	}
 
 	@Test

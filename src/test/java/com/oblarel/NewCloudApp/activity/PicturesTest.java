@@ -78,6 +78,23 @@ public class PicturesTest extends AppTest {
 	}
 
 	@Test
+	public void ajaxPostAfterUploadAndCancelledPickSendsThePicture() throws Exception {
+		serve(0);
+		answer("/up", 200, "text/plain", "ok");
+		bridge().UploadImage(base() + "/up", "showFun", "name:v", "key:v", "0", "100", "50", "2", "1");
+		idle();
+		result(choose(R.id.btn_pick_photo), Uri.fromFile(picture("a.png")));
+		waitForUrl("javascript:showFun");
+		shadowOf(page()).receiveResult(choose(R.id.btn_pick_photo), Activity.RESULT_CANCELED, null);
+		bridge().Ajax("{\"url\":\"" + base() + "/up\",\"method\":\"post\",\"data\":{\"a\":\"1\"}}", "4");
+		assertTrue(waitForUrl("javascript:YdbOpen.resultForCallback(4,").startsWith("javascript:YdbOpen.resultForCallback(4,[ok,{"));
+		received.take();
+		String body = received.take();
+		assertTrue(body, body.startsWith("multipart/form-data") && body.contains("name=\"a\"\r\n\r\n1\r\n"));
+		assertEquals(body, 1, body.split("filename=").length - 1);
+	}
+
+	@Test
 	public void uploadImageCropsWhenAskedAndReportsFailure() throws Exception {
 		serve(0);
 		answer("/up", 500, "text/plain", "error");

@@ -55,23 +55,31 @@ public class ShareScanTest extends AppTest {
 		assertEquals("标题\r\n摘要---云应用\r\nhttp://www.demo-site.example/a.html", shared().getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	@Test
-	public void scanResultReachesThePageOnceOnResume() {
+	// 页面调用 GetScan，在扫码界面输入 text 并确定，再回到页面
+	private Intent scan(String text) {
 		bridge().GetScan("DoWithScan");
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("DoWithScan", intent.getStringExtra("DoWithScan"));
 		PageHostShadow.pages.get("page0").pause();
 		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
 		ViewGroup layout = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
-		((EditText) layout.getChildAt(0)).setText("6901234567892");
+		((EditText) layout.getChildAt(0)).setText(text);
 		layout.getChildAt(1).performClick();
 		assertTrue(capture.isFinishing());
 		PageHostShadow.pages.get("page0").resume();
+		return intent;
+	}
+
+	@Test
+	public void scanResultReachesThePageOnceOnResume() {
+		Intent intent = scan("6901234567892");
+		assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("DoWithScan", intent.getStringExtra("DoWithScan"));
 		assertEquals("javascript:DoWithScan( '6901234567892 ');", web().getLastLoadedUrl());
 		PageHostShadow.pages.get("page0").pause().resume();
 		assertNotEquals("javascript:DoWithScan( '6901234567892 ');", web().getLastLoadedUrl());
 		assertFalse(CaptureActivity.flag);
+		scan("it's \"a\"\n50%");
+		assertEquals("javascript:DoWithScan( 'it\\'s \\\"a\\\"\\n50\\u0025 ');", web().getLastLoadedUrl());
 
 		bridge().Scan();
 		intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -3,6 +3,7 @@ package com.oblarel.NewCloudApp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
@@ -113,6 +114,20 @@ public class StorageBridgeTest extends AppTest {
 		assertFalse(sd("docs").exists());
 		assertEquals(answer(false).replace("7,", "7, "), call("deldir", "docs"));
 		assertEquals(answer(true), call("fileclose", "{}"));
+	}
+
+	@Test
+	public void pathsOutsideTheAppFolderAreRefused() throws Exception {
+		sd("").mkdirs();
+		File keep = sd("../keep.txt");
+		Files.write(keep.toPath(), "留着".getBytes(StandardCharsets.UTF_8));
+		assertEquals(answer(false), call("createfile", "{\"path\":\"../keep.txt\",\"default\":\"改了\"}"));
+		try {
+			call("delfile", "docs/../../keep.txt");
+			fail();
+		} catch (SecurityException e) {
+		}
+		assertEquals("留着", read("../keep.txt"));
 	}
 
 	@Test

@@ -58,7 +58,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.widget.ZoomButtonsController;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -423,8 +422,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 					"YdbOpenJs");
 		}
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
-		String mUserAgent = webView.getSettings().getUserAgentString()
-				.toString();
+		String mUserAgent = webView.getSettings().getUserAgentString();
 		String myuseragent = mUserAgent + " CK 2.0";
 		webView.getSettings().setUserAgentString(myuseragent);
 		webView.getSettings().setAppCacheEnabled(true);
@@ -436,8 +434,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 
 			webview = Class.forName("android.webkit.WebView");
 			Method method = webview.getMethod("getZoomButtonsController");
-			ZoomButtonsController zoom = (ZoomButtonsController) method.invoke(
-					this, true);
+			method.invoke(this, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -471,8 +468,8 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		pickPhotoBtn = (RelativeLayout) findViewById(R.id.btn_pick_photo);
 		progressabout = (HorizontalProgressBarWithNumber) findViewById(R.id.progressabout);
 		releativelayoutprogress = (RelativeLayout) findViewById(R.id.releativelayoutprogress);
-		view1 = (View) findViewById(R.id.view);
-		view2 = (View) findViewById(R.id.view2);
+		view1 = findViewById(R.id.view);
+		view2 = findViewById(R.id.view2);
 		btn_file = (RelativeLayout) findViewById(R.id.btn_file);
 		cancelBtn = (RelativeLayout) findViewById(R.id.btn_cancel);
 		save = (RelativeLayout) findViewById(R.id.save);
@@ -1194,7 +1191,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 
 		@Override
 		public void run() {
-			java.net.URL url = null;
+			URL url = null;
 			HttpURLConnection conn = null;
 			InputStream inputStream = null;
 
@@ -1551,8 +1548,8 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 	// 获取页面的title，回调 getTitleContent
 	private void getTitleListner() {
 		try {
-			String getTieleUrl = "javascript:(function(){pageTitle = document.title; if(pageTitle==\"\") {pageTitle=\"页面标题为空\"; } window.imagelistner.getTitleContent(pageTitle);    } )()";
-			webView.loadUrl(getTieleUrl.toString());
+			String getTitleUrl = "javascript:(function(){pageTitle = document.title; if(pageTitle==\"\") {pageTitle=\"页面标题为空\"; } window.imagelistner.getTitleContent(pageTitle);    } )()";
+			webView.loadUrl(getTitleUrl);
 		} catch (Exception e) {
 		}
 	}
@@ -2396,7 +2393,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 					String ModifyDate = formatter.format(cal.getTime());
 					String IsDir = "no";
 					String FileSize = CopyFileOperate
-							.FormetFileSize((long) temp.length());
+							.FormetFileSize(temp.length());
 					map_files.put("Name", Name);
 					map_files.put("ModifyDate", ModifyDate);
 					map_files.put("IsDir", IsDir);
@@ -3321,7 +3318,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 	// 给带 Is9VImg="true" 属性的图片加上点击查看大图
 	private void addImageClickListner() {
 		String myUrl = "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); var mydata=\"{root:[\";for(var j=0;j<objs.length;j++){if(objs[j].parentElement.tagName=='A'||objs[j].attributes['Is9VImg']==undefined||objs[j].attributes['Is9VImg'].nodeValue.toLowerCase()!='true') continue; mydata+=\"{title:'\"+objs[j].title+\"',url:\\\"\"+objs[j].src+\"\\\"},\";}var lastIndDot = mydata.lastIndexOf(',');if((lastIndDot+1)== mydata.length) mydata = mydata.substring(0,lastIndDot);mydata+=\"]}\";for(var i=0;i<objs.length;i++)  {objs[i].onclick=function(){ if(this.parentElement.tagName!='A'&&(this.attributes['Is9VImg']!=undefined&&this.attributes['Is9VImg'].nodeValue.toLowerCase()=='true')) window.imagelistner.openImage(mydata,this.src);  } }})()";
-		webView.loadUrl(myUrl.toString());
+		webView.loadUrl(myUrl);
 	}
 
 	// 放进 javascript: 地址单引号字符串里的文字：转义引号、反斜杠和换行，% 写成 \u0025，免得 loadUrl 把 %xx 解码
@@ -3926,7 +3923,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			if (url == null) {
 				System.out.println("读取url地址失败");
 			}
-			String responseJsoncontentType = String.valueOf(str2);
+			String responseJsoncontentType = str2;
 			try {
 				String msgResult = null;
 				int codeResult = 0;
@@ -4035,8 +4032,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 					if (picPathList.size() > 0) {
 						FormFile[] fromFiles = new FormFile[picPathList.size()];
 						for (int i = 0; i < picPathList.size(); i++) {
-							File picFile = new File(picPathList.get(i)
-									.toString());
+							File picFile = new File(picPathList.get(i));
 							Uri uri = Uri.fromFile(picFile);
 							ContentResolver cR = getApplication()
 									.getContentResolver();

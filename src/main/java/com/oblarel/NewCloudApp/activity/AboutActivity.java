@@ -1501,7 +1501,6 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 	public void getList(List src) {
 		List list1 = new ArrayList();
 		List list2 = new ArrayList();
-		src.size();
 		// 记录index值相同的map对象，放在list2里面
 		for (int i = 0; i < src.size(); i++) {
 			Map map = (Map) src.get(i);
@@ -1788,10 +1787,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				} else {
 					msg = "失败";
 				}
-				String myUrl = "javascript:YdbOpen.resultForCallback("
-						+ callbackId + ",[" + "{status:" + true + ",data:"
-						+ query_str + ",msg:" + "\"" + msg + "\"" + "]);";
-				myUrl = "javascript:YdbOpen.resultForCallback(" + callbackId
+				String myUrl = "javascript:YdbOpen.resultForCallback(" + callbackId
 						+ ",[" + "{status:" + true + ",data:" + query_str
 						+ ",msg:" + "\"" + msg + "\"}]);";
 				webView.loadUrl(myUrl);
@@ -2055,8 +2051,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				String fileopen_str = null;
 				responseJson = callfunction;
 				fileopen_str = FileOpen(responseJson);
-				String myUrl;
-				myUrl = "javascript:YdbOpen.resultForCallback(" + callbackId
+				String myUrl = "javascript:YdbOpen.resultForCallback(" + callbackId
 						+ ",[" + fileopen_str + "]);";
 				webView.loadUrl(myUrl);
 			} else if (name.equals("appendtext")) // 将文本数据追加写入文件
@@ -2167,9 +2162,6 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 					msg = "失败";
 				}
 				String myUrl = "javascript:YdbOpen.resultForCallback("
-						+ callbackId + "," + "[{status:" + true + ",path:"
-						+ relpath2abspath_str + ",msg:" + "\"" + msg + "\"}]);";
-				myUrl = "javascript:YdbOpen.resultForCallback("
 						+ callbackId + "," + "[{status:" + true + ","
 						+ "path:\"" + relpath2abspath_str + "\",msg:" + "\"" + msg + "\"}]);";
 				webView.loadUrl(myUrl);
@@ -2188,39 +2180,27 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 
 		public boolean IsTableExist(String tabname) // 判断数据库里是否存在某张表
 		{
-			Boolean tabexist_flag = false;
-			tabexist_flag = db.tabIsExist(tabname);
-			return tabexist_flag;
+			return db.tabIsExist(tabname);
 		}
 		public boolean Execute(String sql) // 执行sql语句，增删改表
 		{
-			Boolean execsql_flag = false;
-			execsql_flag = db.executeSQL(sql);
-			return execsql_flag;
+			return db.executeSQL(sql);
 		}
 		public String Query(String sql) // 执行sql查询
 		{
-			String str = null;
-			str = db.readSqlInfo(sql, null);
-			return str;
+			return db.readSqlInfo(sql, null);
 		}
 		public boolean IsOpen(String dbname) // 判断数据库是否已经被打开
 		{
-			Boolean isopen_flag = false;
-			isopen_flag = true;
-			return isopen_flag;
+			return true;
 		}
 		public boolean Open(String dbpath) // 打开一个数据库
 		{
-			Boolean dbopen_flag = false;
-			dbopen_flag = true;
-			return dbopen_flag;
+			return true;
 		}
 		public boolean Close(String dbpath) // 关闭一个数据库
 		{
-			Boolean dbclose_flag = false;
-			dbclose_flag = true;
-			return dbclose_flag;
+			return true;
 		}
 		public boolean DirectoryExists(String folderpath) // 判断目录是否存在
 		{
@@ -2328,7 +2308,6 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				oldfile.mkdirs(); // 创建文件夹
 			}
 			File olddir = new File(oldf);
-			new File(newf);
 			File newfile = new File(newf);
 			boolean success = olddir.renameTo(newfile);
 			return success;
@@ -2426,7 +2405,6 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		public String FileOpen(String jsonnowstr) throws JSONException,
 				IOException // 返回文件的绝对路径
 		{
-			String fileopen_str = null;
 			JSONObject jsonObject = new JSONObject(jsonnowstr);
 			String FilePath = null;
 			String Encoding = "utf-8";
@@ -2436,9 +2414,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			if (jsonObject.has("encoding")) {
 				Encoding = jsonObject.getString("encoding");
 			}
-			String file_path = sdpath + FilePath.replace("\"", "").trim();
-			fileopen_str = file_path;
-			return fileopen_str;
+			return sdpath + FilePath.replace("\"", "").trim();
 		}
 		public boolean AppendText(String jsonnowstr) throws JSONException,
 				IOException // 将文本数据追加写入文件
@@ -2464,8 +2440,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		}
 		public boolean FileClose(String jsonnowstr) // 关闭文件
 		{
-			boolean fileclose_flag = true;
-			return fileclose_flag;
+			return true;
 		}
 		public boolean ArchiveZip(String jsonnowstr) throws JSONException,
 				ZipException // 文件压缩
@@ -2604,10 +2579,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		}
 		public String RelPath2AbsPath(String relPath) // 将相对路径转绝对路径
 		{
-			String relpath2abspath_str = null;
-			String absPath = sdpath + relPath.replace("\"", "").trim();
-			relpath2abspath_str = absPath;
-			return relpath2abspath_str;
+			return sdpath + relPath.replace("\"", "").trim();
 		}
 		public String Download(String urlcontent, final String number)
 				throws JSONException { // 文件下载
@@ -2673,8 +2645,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 							map.put("msg", "下载成功");
 							map.put("statuscode", "200");
 							String hashjson = hashMapToJson(map);
-							String respErr = hashjson;
-							String respstr2 = "{status:true,fileName:\""+lastpath+"\"}, " + respErr;
+							String respstr2 = "{status:true,fileName:\""+lastpath+"\"}, " + hashjson;
 							webView.loadUrl("javascript:YdbOpen.resultForCallback(" + number + ",["+respstr2+"]);");
 
 						}
@@ -2699,8 +2670,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 							map.put("msg", "下载失败");
 							map.put("statuscode", "0");
 							String hashjson = hashMapToJson(map);
-							String respErr = hashjson;
-							String respstr2 = "{status:false,fileName:\""+null+"\"}, " + respErr;
+							String respstr2 = "{status:false,fileName:\""+null+"\"}, " + hashjson;
 							webView.loadUrl("javascript:YdbOpen.resultForCallback(" + number + ",["+respstr2+"]);");
 
 						}
@@ -3956,13 +3926,13 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 					targetcache = jsonObject.getString("cache");
 				}
 				if (jsonObject.has("timeout")) {
-					String targettimeout = jsonObject.getString("timeout");
+					jsonObject.getString("timeout");
 				}
 				if (jsonObject.has("dataType")) {
-					String ds = jsonObject.getString("dataType");
+					jsonObject.getString("dataType");
 				}
 				if (jsonObject.has("charset")) {
-					String as = jsonObject.getString("charset");
+					jsonObject.getString("charset");
 				}
 				if (jsonObject.has("headers")) {
 					targetheader = jsonObject.getString("headers");
@@ -3977,17 +3947,16 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 					}
 				}
 				if (jsonObject.has("report")) {
-					String targetreport = jsonObject.getString("report");
+					jsonObject.getString("report");
 				}
 				if (jsonObject.has("returnAll")) {
-					String as = jsonObject.getString("returnAll");
+					jsonObject.getString("returnAll");
 				}
 				if (jsonObject.has("file")) {
 					targetfile = jsonObject.getString("file");
-					String filestrw = targetfile;
 					namew = targetfile;
-					filestr = filestrw.substring(filestrw.indexOf("{") + 1,
-							filestrw.lastIndexOf("}"));
+					filestr = targetfile.substring(targetfile.indexOf("{") + 1,
+							targetfile.lastIndexOf("}"));
 					filestrs = filestr.split(",");
 					for (int i = 0; i < filestrs.length; i++) {
 						String[] header = filestrs[i].split(":");

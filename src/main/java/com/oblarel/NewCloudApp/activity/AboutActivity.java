@@ -2172,9 +2172,9 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			}
 		}
 
-		public void Ajax(String str1, String str2) {
+		public void Ajax(String options, String callbackId) {
 			MyAsyncTask myAsyncTask = new MyAsyncTask(AboutActivity.this);
-			String[] str = { str1, str2 };
+			String[] str = { options, callbackId };
 			myAsyncTask.execute(str);
 		}
 
@@ -2932,7 +2932,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 
 		public void SpeechRecognition(String DoWithSpeechRecognition) {
 			DoWithSpeechRecognitions = DoWithSpeechRecognition;
-			getSpecch();
+			getSpeech();
 		}
 
 		public void GetGPS(String DoWithGPS) {
@@ -3465,7 +3465,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 	String speechResult;
 
 	// 语音识别，识别出的文字交给页面的 DoWithSpeechRecognition
-	public void getSpecch() {
+	public void getSpeech() {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -3748,11 +3748,11 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 					.openInputStream(uri));
 			picPath = FileManager.getSaveFilePath() + "/"
 					+ System.currentTimeMillis() + ".jpg";
-			FileOutputStream b = new FileOutputStream(picPath);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+			FileOutputStream out = new FileOutputStream(picPath);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
 			toUploadFile(picPath,uploadurl);
-			b.flush();
-			b.close();
+			out.flush();
+			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -3888,12 +3888,12 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			String[] filestrs = null;
 			String headercontentType = null;
 			int countfilestrs = 0;
-			String str1 = parames[0];
-			String str2 = parames[1];
+			String options = parames[0];
+			String callbackId = parames[1];
 			if (url == null) {
 				System.out.println("读取url地址失败");
 			}
-			String responseJsoncontentType = str2;
+			String responseJsoncontentType = callbackId;
 			try {
 				String msgResult = null;
 				int codeResult = 0;
@@ -3911,7 +3911,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				Map<String, String> map_params = new HashMap<String, String>();
 				// 解析参数并赋值
-				JSONObject jsonObject = new JSONObject(str1);
+				JSONObject jsonObject = new JSONObject(options);
 				if (jsonObject.has("url")) {
 					urlLink = jsonObject.getString("url");
 				}
@@ -3999,7 +3999,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 					}
 					Map map_strResult = null;
 					if (picPathList.size() > 0) {
-						FormFile[] fromFiles = new FormFile[picPathList.size()];
+						FormFile[] formFiles = new FormFile[picPathList.size()];
 						for (int i = 0; i < picPathList.size(); i++) {
 							File picFile = new File(picPathList.get(i));
 							Uri uri = Uri.fromFile(picFile);
@@ -4010,11 +4010,11 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 									.getExtensionFromMimeType(cR.getType(uri));
 							formFile = new FormFile(picFile.getName(), picFile,
 									null, headercontentType);
-							fromFiles[i] = formFile;
+							formFiles[i] = formFile;
 						}
 						// 上传文件
 						map_strResult = SocketHttpRequester.post(urlLink,
-								map_params, fromFiles);
+								map_params, formFiles);
 						strResult = map_strResult.get("msg").toString();
 						contentType = map_strResult.get("Content-Type")
 								.toString();
@@ -4100,7 +4100,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				responseError = hashjson;
 				String respstr2 = responseJson + "," + responseError;
 				String myUrl = "javascript:YdbOpen.resultForCallback("
-						+ str2 + ",[" + respstr2 + "]);";
+						+ callbackId + ",[" + respstr2 + "]);";
 				webView.loadUrl(myUrl);
 			} catch (Exception e) {
 				e.printStackTrace();

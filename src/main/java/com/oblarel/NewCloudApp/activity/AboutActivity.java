@@ -404,7 +404,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setBlockNetworkImage(true);
 
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webView.getSettings().setBuiltInZoomControls(true); // 设置显示缩放按钮
 			webView.getSettings().setDisplayZoomControls(false);
 		} else {
@@ -1208,7 +1208,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				inputStream = conn.getInputStream();
 
 				// 得到HttpURLConnection响应状态
-				if (conn.getResponseCode() == 200) {
+				if (conn.getResponseCode() == HttpStatus.SC_OK) {
 
 					byte[] buffer = new byte[1024];
 					int len = -1;

@@ -3893,7 +3893,6 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 			if (url == null) {
 				System.out.println("读取url地址失败");
 			}
-			String responseJsoncontentType = callbackId;
 			try {
 				String msgResult = null;
 				int codeResult = 0;
@@ -4074,10 +4073,8 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				}
 
 				// 属性值处理
-				String responseError= targetdata;
-				String responseJson=responseJsoncontentType;
+				String responseJson;
 				if (contentType != null && contentType.length() > 0) {
-					String[] contentTypes = contentType.split(";");
 					if (contentType.contains("json")) {
 						responseJson = strResult;
 					} else if (contentType.contains("xml")) {
@@ -4097,8 +4094,7 @@ public class AboutActivity extends BaseActivity implements UploadUtil.OnUploadPr
 				map.put("msg", msgResult);
 				map.put("statusCode", codeResult);
 				String hashjson = hashMapToJson(map);
-				responseError = hashjson;
-				String respstr2 = responseJson + "," + responseError;
+				String respstr2 = responseJson + "," + hashjson;
 				String myUrl = "javascript:YdbOpen.resultForCallback("
 						+ callbackId + ",[" + respstr2 + "]);";
 				webView.loadUrl(myUrl);
